@@ -28,9 +28,11 @@ class TitleBar : FrameLayout {
     private var mOnRightListener: OnRightListener? = null
 
     /**
-     * This constructor does not call init, so nothing is inflated and no click handlers are set.
+     * Inflates the layout with its defaults and sets the click handlers; no attributes apply.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init(context, null, 0)
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         init(context, attrs, 0)
@@ -56,6 +58,7 @@ class TitleBar : FrameLayout {
             val leftIconVisible = typedArray.getBoolean(1, true)
             typedArray.getBoolean(8, true)
             val rightIcon = typedArray.getResourceId(2, 0)
+            typedArray.recycle()
 
             // Each attribute overrides the inflated layout only when given. An empty title or a
             // resource id of 0 keeps the layout default.

@@ -52,12 +52,12 @@ class TitleBar : FrameLayout {
         attrs?.let {
             val typedArray: TypedArray =
                 context.obtainStyledAttributes(attrs, R.styleable.TitleBar)
-            val title = typedArray.getString(5)
-            val titleBack = typedArray.getResourceId(6, 0)
-            val leftIcon = typedArray.getResourceId(0, 0)
-            val leftIconVisible = typedArray.getBoolean(1, true)
-            typedArray.getBoolean(8, true)
-            val rightIcon = typedArray.getResourceId(2, 0)
+            val title = typedArray.getString(R.styleable.TitleBar_titleText)
+            val titleBack = typedArray.getResourceId(R.styleable.TitleBar_titleBackground, 0)
+            val leftIcon = typedArray.getResourceId(R.styleable.TitleBar_leftIcon, 0)
+            val leftIconVisible = typedArray.getBoolean(R.styleable.TitleBar_leftIconVisible, true)
+            typedArray.getBoolean(R.styleable.TitleBar_showBottomLine, true)
+            val rightIcon = typedArray.getResourceId(R.styleable.TitleBar_rightIcon, 0)
             typedArray.recycle()
 
             // Each attribute overrides the inflated layout only when given. An empty title or a

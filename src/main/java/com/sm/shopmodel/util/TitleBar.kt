@@ -89,9 +89,7 @@ class TitleBar : FrameLayout {
         // non-activity context throws ClassCastException here.
         findViewById<ImageView>(R.id.ltb_leftImg).setOnClickListener {
             if (mOnLeftListener != null) {
-                if (mOnLeftListener != null) {
-                    mOnLeftListener!!.onLeftClick()
-                }
+                mOnLeftListener!!.onLeftClick()
             } else {
                 (mContext as Activity).finish()
             }

@@ -29,7 +29,7 @@ public class ToastUtil {
                 toast = new Toast(BaseApp.INSTANCE);
                 // Example: 1920 display + 1800 visible = 3720, so y offset is 338. mWindowHeight
                 // stays 0 until the first layout pass.
-                int mvheight = ((WindowManager) BaseApp.INSTANCE.getSystemService("window")).getDefaultDisplay().getHeight() + mWindowHeight;
+                int mvheight = ((WindowManager) BaseApp.INSTANCE.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight() + mWindowHeight;
                 // 因为是自定义的，所以需要自己设置y轴的位置
                 toast.setGravity(Gravity.BOTTOM, 0, (mvheight) / 11);
                 toast.setDuration(Toast.LENGTH_SHORT);

@@ -24,11 +24,6 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    /**
-     * Handed to the chrome client so it can show and dismiss the loading dialog on this activity.
-     */
-    private var mActivity: MainActivity = this
-
     override fun getLayoutId() = R.layout.activity_main
 
     override fun initView() {
@@ -47,7 +42,7 @@ class MainActivity : BaseActivity() {
         findViewById<WebView>(R.id.am_webView).settings.builtInZoomControls = false
         findViewById<WebView>(R.id.am_webView).isHorizontalScrollBarEnabled = false
         findViewById<WebView>(R.id.am_webView).setVerticalScrollbarOverlay(true)
-        findViewById<WebView>(R.id.am_webView).webChromeClient = MyWebChromeClient(mActivity)
+        findViewById<WebView>(R.id.am_webView).webChromeClient = MyWebChromeClient(this)
         findViewById<WebView>(R.id.am_webView).webViewClient = MyWebViewClient()
         findViewById<WebView>(R.id.am_webView).loadUrl("https://www.shop.example")
     }
